@@ -1,0 +1,63 @@
+package com.gs.util;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import com.fentavex.activity.R;
+
+public class MyNotificationUtil {
+
+	public Notification notification;
+	public NotificationManager notificationManager;
+
+	public String contentText;
+	public Context context;
+	public Class<?> goToClass;
+	private String notify;
+
+	/**
+	 * notify must parse as an int. This is only checked when sending, not here.
+	 */
+	public MyNotificationUtil(Context con, String text,Class<?> Class,String notify) {
+		this.context=con;
+		this.contentText=text;
+		this.goToClass=Class;
+		this.notify = notify;
+		init();
+	}
+
+	public void init() {
+
+		 this.notificationManager = (NotificationManager) context
+				.getSystemService(Context.NOTIFICATION_SERVICE);
+
+	 this.notification=new Notification();
+			
+	 notification.flags = Notification.FLAG_AUTO_CANCEL;
+		 Intent intent = new Intent(context,goToClass);
+		 intent.setAction("notification");
+		 
+		 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+		 Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		 // The request code is fixed and FLAG_UPDATE_CURRENT is set, so for the same target class
+		 // one PendingIntent is reused and updated.
+		 PendingIntent contentIntent = PendingIntent.getActivity(context,
+		 R.string.app_name, intent,
+		 PendingIntent.FLAG_UPDATE_CURRENT);
+		 
+		 notification.icon = R.drawable.sq;
+		 notification.tickerText = "O2O商圈";
+		 notification.when = System.currentTimeMillis();
+		 notification.setLatestEventInfo(context, "O2O商圈", contentText, contentIntent);
+	}
+
+	public void sendNotification() {
+		// Throws NumberFormatException if notify is null or not numeric. An equal id replaces the
+		// notification already shown.
+		this.notificationManager.notify(Integer.parseInt(notify),notification);
+	}
+
+}

@@ -1,0 +1,50 @@
+package com.gs.util;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.fentavex.activity.R;
+
+public class MyNotificationUtil_zhaopin {
+
+	public Notification notification;
+	public NotificationManager notificationManager;
+
+	public String contentText;
+	public Context context;
+	public Class<?> goToClass;
+	private String notify;
+
+	public MyNotificationUtil_zhaopin(Context con, String text,Class<?> Class,String notify) {
+		this.context=con;
+		this.contentText=text;
+		this.goToClass=Class;
+		this.notify = notify;
+		init();
+	}
+
+	public void init() {
+
+		 this.notificationManager = (NotificationManager) context
+				.getSystemService(Context.NOTIFICATION_SERVICE);
+
+	 this.notification=new Notification();
+			
+	 // This is an assignment, not an OR, so FLAG_AUTO_CANCEL is the only flag set.
+	 notification.flags = Notification.FLAG_AUTO_CANCEL;
+		 
+		 notification.icon = R.drawable.sq;
+		 notification.tickerText = "O2O商圈";
+		 notification.when = System.currentTimeMillis();
+		 // The content intent is null, so tapping the notification starts no activity.
+		 notification.setLatestEventInfo(context, "O2O商圈", contentText, null);
+	}
+
+	public void sendNotification() {
+		// notify must parse as an int, or NumberFormatException is thrown. Reusing an id replaces
+		// that notification.
+		this.notificationManager.notify(Integer.parseInt(notify),notification);
+	}
+
+}
