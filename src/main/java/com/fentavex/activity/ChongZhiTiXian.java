@@ -18,7 +18,7 @@ import com.gs.util.GetNetWork;
 import com.gs.util.ProgressUtil;
 import com.gs.util.StrUtils;
 import com.gs.util.UtilTool;
-import com.fentavex.R;
+import com.fentavex.activity.R;
 
 import java.util.ArrayList;
 import java.util.List;
