@@ -38,7 +38,7 @@ public class WebServiceStandIn {
 	private static int nextId;
 
 	/** Starts the server on 127.0.0.1:80 once, and loads the seed data afresh on every call. */
-	public static synchronized void start() throws IOException {
+	public static synchronized HttpServer start() throws IOException {
 		if (server == null) {
 			server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
 			server.createContext("/", WebServiceStandIn::handle);
@@ -59,6 +59,7 @@ public class WebServiceStandIn {
 			}
 		}
 		in.close();
+		return server;
 	}
 
 	public static synchronized List<Map<String, String>> rows(String table) {
