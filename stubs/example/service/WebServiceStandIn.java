@@ -154,11 +154,13 @@ public class WebServiceStandIn {
 				values.add(new HashMap<String, Object>(row("status", "updateSuccess")));
 			}
 		} else if ("unionPayNumber".equals(method) || "requestScanPayService".equals(method)) {
-			Map<String, String> recharge = find("recharge", "N_SJCZID", p.get(method.startsWith("union") ? 0 : 2));
+			// UnionPay: recharge id first; WeChat: recharge id third
+			boolean union = "unionPayNumber".equals(method);
+			Map<String, String> recharge = find("recharge", "N_SJCZID", p.get(union ? 0 : 2));
 			if (recharge != null) {
-				String number = String.format("%s%06d%d", method.startsWith("union") ? "" : "wx", ++nextId, System.currentTimeMillis() % 1000);
+				String number = String.format("%s%06d%d", union ? "" : "wx", ++nextId, System.currentTimeMillis() % 1000);
 				recharge.put("transaction", number);
-				values.add(new HashMap<String, Object>(method.startsWith("union") ? row("unionPayNumber", number)
+				values.add(new HashMap<String, Object>(union ? row("unionPayNumber", number)
 						: row("partnerid", find("config", "partnerid", null).get("partnerid"), "prepay_id", number)));
 			}
 		} else if ("getMyPayInfo".equals(method) && user != null) {

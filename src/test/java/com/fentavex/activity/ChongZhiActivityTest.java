@@ -74,8 +74,7 @@ public class ChongZhiActivityTest {
 		assertEquals("请输入需要充值的金额", ShadowToast.getTextOfLatestToast());
 		recharge("10", 0);
 		assertEquals("请选择充值方式", ShadowToast.getTextOfLatestToast());
-		Thread.sleep(200);
-		Screens.waitFor(() -> true);
+		Screens.settle();
 		assertTrue(recharges.isEmpty());
 		((RadioButton) activity.findViewById(R.id.rb_zfbcz)).setChecked(true);
 		int red = activity.getResources().getColor(R.color.txt_xzzm);
@@ -105,8 +104,7 @@ public class ChongZhiActivityTest {
 		recharge("10", R.id.rb_zfbcz);
 		Screens.waitFor(() -> recharges.size() == 1);
 		assertEquals("3", recharges.get(0).get("pay"));
-		Thread.sleep(300);
-		Screens.waitFor(() -> true);
+		Screens.settle();
 		assertEquals("1", recharges.get(0).get("status"));
 		activity.mHandler.sendMessage(Message.obtain(activity.mHandler, 1, "resultStatus={6001};memo={};result={}"));
 		Screens.waitFor(() -> "操作繁忙，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
@@ -131,8 +129,7 @@ public class ChongZhiActivityTest {
 	public void unionPayResultShowsAndOnlySuccessConfirms() throws Exception {
 		AlertDialog dialog = payByUnionPay();
 		assertEquals("用户取消了充值", shadowOf(dialog).getMessage().toString());
-		Thread.sleep(300);
-		Screens.waitFor(() -> true);
+		Screens.settle();
 		assertEquals("1", recharges.get(0).get("status"));
 		PayActivity.payResult = "success";
 		dialog = payByUnionPay();

@@ -55,8 +55,7 @@ public class ChongZhiTiXianTest {
 	private void refused(String toast) throws Exception {
 		click(R.id.btn_like);
 		assertEquals(toast, ShadowToast.getTextOfLatestToast());
-		Thread.sleep(200);
-		Screens.waitFor(() -> true);
+		Screens.settle();
 		assertTrue(applications.isEmpty());
 	}
 
@@ -75,8 +74,7 @@ public class ChongZhiTiXianTest {
 		click(R.id.tv_huafei);
 		assertEquals("30元", text(R.id.tv_jiage1));
 		click(R.id.tv_zhifubao);
-		Thread.sleep(300);
-		Screens.waitFor(() -> true);
+		Screens.settle();
 		assertEquals("zhangsan@example.com", text(R.id.ed_zhifubao));
 	}
 

@@ -177,8 +177,7 @@ public class MySelfActivityTest {
 		Screens.login(context, "1");
 		open();
 		assertEquals(NetworkPromptActivity.class.getName(), started());
-		Thread.sleep(300);
-		Screens.waitFor(() -> true);
+		Screens.settle();
 		assertEquals("", text(R.id.myself_txt_username).getText().toString());
 	}
 }

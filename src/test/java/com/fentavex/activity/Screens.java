@@ -26,6 +26,12 @@ public class Screens {
 		UtilTool.storeUser(context, "USER_NAME", "user" + userId);
 	}
 
+	/** Gives replies that should not come a moment to arrive. */
+	static void settle() throws Exception {
+		Thread.sleep(300);
+		waitFor(() -> true);
+	}
+
 	/** Runs the main looper until the condition holds (replies come from other threads). */
 	static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 10000;
