@@ -219,6 +219,12 @@ public class MyCollectActivity extends Activity implements View.OnClickListener,
 		else
 		{
 			ProgressUtil.hide();
+			// Nothing was fetched: a load-more can run again, for the same page.
+			is_load_flag = true;
+			if (pages != 0)
+			{
+				pages = pages - 1;
+			}
 			Intent intent = new Intent(this, NetworkPromptActivity.class);
 			startActivity(intent);
 		}
@@ -414,9 +420,13 @@ public class MyCollectActivity extends Activity implements View.OnClickListener,
 			{
 				// Every reply path sets is_load_flag back to true so onLoadMore can run again.
 				is_load_flag = true;
-				// Each page replaces list and gets a new adapter instead of being appended, so
-				// only the last page fetched is shown and indexed.
-				list = (List<Map<String, Object>>) connMap.get("connList");
+				// A later page is appended to the rows already shown; the first page replaces them.
+				List<Map<String, Object>> page = (List<Map<String, Object>>) connMap.get("connList");
+				if (pages > 0 && list != null) {
+					list.addAll(page);
+				} else {
+					list = page;
+				}
 				System.err.println("=========successGetInfos====="+list);
 				no_data.setVisibility(View.GONE);
 				collect_list.setVisibility(View.VISIBLE);
@@ -444,7 +454,8 @@ public class MyCollectActivity extends Activity implements View.OnClickListener,
 					}
 					else if (list_collection.get(0).get("status").equals("deleteSuccess"))
 					{
-						// After an unfollow the current page is reloaded; pages is not reset here.
+						// After an unfollow the list is reloaded from the first page.
+						pages = 0;
 						getCollections();
 						Toast.makeText(MyCollectActivity.this, "取消关注成功！", 1000).show();
 					}

@@ -278,6 +278,7 @@ public class MySelfActivity extends BaseActivity implements View.OnClickListener
 		this.maintop_button_right_tc.setVisibility(View.GONE);
 		head_integral_level.setVisibility(View.GONE);
 		maintop_btn_right.setVisibility(View.VISIBLE);
+		maintop_btn_left.setVisibility(View.VISIBLE);
 		// This wipes every key in "user_info", not only the three blanked above.
 		editor.clear().commit();
 	
@@ -319,6 +320,7 @@ public class MySelfActivity extends BaseActivity implements View.OnClickListener
 			new CurrencyTask("getShzt_SouBao", servicesParameters, wsh, this) {
 			}.execute();
 		} else {
+			ProgressUtil.hide();
 			Intent intent = new Intent(this, NetworkPromptActivity.class);
 			startActivity(intent);
 		}
@@ -338,6 +340,7 @@ public class MySelfActivity extends BaseActivity implements View.OnClickListener
 			new CurrencyTask("myFunctionCounts", servicesParameters, wsh, this) {
 			}.execute();
 		} else {
+			ProgressUtil.hide();
 			Intent intent = new Intent(this, NetworkPromptActivity.class);
 			startActivity(intent);
 		}
@@ -355,6 +358,7 @@ public class MySelfActivity extends BaseActivity implements View.OnClickListener
 					this) {
 			}.execute();
 		} else {
+			ProgressUtil.hide();
 			Intent intent = new Intent(this, NetworkPromptActivity.class);
 			startActivity(intent);
 		}
@@ -725,6 +729,7 @@ public class MySelfActivity extends BaseActivity implements View.OnClickListener
 
 			head_img.setImageResource(R.drawable.myself_head_img1);
 			maintop_btn_right.setVisibility(View.VISIBLE);
+			maintop_btn_left.setVisibility(View.VISIBLE);
 			myself_txt_userName.setText(R.string.qingdenglu);
 		}
 		// Page and session tracking is reported only while a network is available. onPause()

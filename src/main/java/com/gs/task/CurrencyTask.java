@@ -115,9 +115,11 @@ public abstract class CurrencyTask extends AsyncTask<Void, Void, Map<String, Obj
 		Boolean isNetConnect = true;
 		try {
 			ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-			NetworkInfo.State state_wifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+			NetworkInfo info_wifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			NetworkInfo.State state_wifi = info_wifi != null ? info_wifi.getState() : null;
 
-			NetworkInfo.State state_3g = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+			NetworkInfo info_3g = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+			NetworkInfo.State state_3g = info_3g != null ? info_3g.getState() : null;
 
 			if (NetworkInfo.State.CONNECTED == state_wifi || NetworkInfo.State.CONNECTED == state_3g) {
 			} else {
@@ -227,9 +229,9 @@ public abstract class CurrencyTask extends AsyncTask<Void, Void, Map<String, Obj
 		String name_loacl = "mapLayerInfo.txt";
 		try {
 			// 填充文件内容
-			OutputStream out = new FileOutputStream(mapInfoFile + File.separator + name_loacl);
-			out.write(mapInfo.getBytes());
-			out.close();
+			try (OutputStream out = new FileOutputStream(mapInfoFile + File.separator + name_loacl)) {
+				out.write(mapInfo.getBytes());
+			}
 		} catch (Exception e) {
 		}
 	}

@@ -2,7 +2,9 @@ package com.gs.util;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 
 import com.fentavex.activity.R;
 
@@ -34,11 +36,17 @@ public class MyNotificationUtil_zhaopin {
 	 // This is an assignment, not an OR, so FLAG_AUTO_CANCEL is the only flag set.
 	 notification.flags = Notification.FLAG_AUTO_CANCEL;
 		 
+		 Intent intent = new Intent(context,goToClass);
+		 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+		 Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		 PendingIntent contentIntent = PendingIntent.getActivity(context,
+		 R.string.app_name, intent,
+		 PendingIntent.FLAG_UPDATE_CURRENT);
+
 		 notification.icon = R.drawable.sq;
 		 notification.tickerText = "O2O商圈";
 		 notification.when = System.currentTimeMillis();
-		 // The content intent is null, so tapping the notification starts no activity.
-		 notification.setLatestEventInfo(context, "O2O商圈", contentText, null);
+		 notification.setLatestEventInfo(context, "O2O商圈", contentText, contentIntent);
 	}
 
 	public void sendNotification() {

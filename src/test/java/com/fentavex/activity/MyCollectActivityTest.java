@@ -109,11 +109,12 @@ public class MyCollectActivityTest {
 		waitForRows(15);
 		View footer = list.getAdapter().getView(list.getCount() - 1, null, list);
 		footer.performClick();
-		waitForRows(2);
+		waitForRows(17);
 		assertEquals(1, pages());
+		assertEquals("店铺:湖畔餐厅", rowText(0, R.id.collect_name));
 		footer.performClick();
 		Screens.waitFor(() -> pages() == 1);
-		assertEquals(2, rows().getCount());
+		assertEquals(17, rows().getCount());
 		touch(10, 400);
 		waitForRows(15);
 		assertEquals(0, pages());

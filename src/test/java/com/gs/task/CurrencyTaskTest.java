@@ -124,6 +124,16 @@ public class CurrencyTaskTest {
 	}
 
 	@Test
+	public void wifiWithoutMobileRadioIsOnline() throws Exception {
+		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		call("myCollections", 1, 0, 15, "1");
+		assertEquals("success myCollections", called);
+	}
+
+	@Test
 	public void valuesWithSeparatorsAndChineseArriveUnchanged() throws Exception {
 		call("getApplyWithCashStatus", "131", "1", 100, 11, null, "张,三@&=x y", "a,b@c&d");
 		assertEquals("applySuccess", rows.get(0).get("status"));

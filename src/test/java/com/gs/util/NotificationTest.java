@@ -1,7 +1,6 @@
 package com.gs.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -47,10 +46,10 @@ public class NotificationTest {
 	}
 
 	@Test
-	public void postsRecruitingTextWithNoTapAction() {
+	public void postsRecruitingTextUnderItsIdAndOpensTheScreen() {
 		new MyNotificationUtil_zhaopin(context, "有新的应聘", MyCollectActivity.class, "9").sendNotification();
 		Notification notification = posted(9);
 		assertEquals("有新的应聘", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-		assertNull(notification.contentIntent);
+		assertEquals(MyCollectActivity.class.getName(), opens(notification));
 	}
 }
