@@ -378,6 +378,7 @@ public class MySelfActivity extends BaseActivity implements View.OnClickListener
 					this) {
 			}.execute();
 		} else {
+			ProgressUtil.hide();
 			Intent intent = new Intent(this, NetworkPromptActivity.class);
 			startActivity(intent);
 		}
