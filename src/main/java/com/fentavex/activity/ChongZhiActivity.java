@@ -106,17 +106,17 @@ public class ChongZhiActivity extends Activity implements View.OnClickListener{
 				switch (checkedId) {
 				// 微信充值
 				case R.id.rb_wxcz:
-					changRGColor(group, 0);
+					changeRGColor(group, 0);
 					pos=0;
 					break;
 				// 支付宝充值
 				case R.id.rb_zfbcz:
-					changRGColor(group, 1);
+					changeRGColor(group, 1);
 					pos=1;
 					break;
 				// 银联充值
 				case R.id.rb_ylcz:
-					changRGColor(group, 2);
+					changeRGColor(group, 2);
 					pos=2;
 					break;
 				default:
@@ -189,9 +189,9 @@ public class ChongZhiActivity extends Activity implements View.OnClickListener{
 			new Result((String) msg.obj);
 			String result = (String) msg.obj;
 			switch (msg.what) {
-			case 1:
+			case RQF_PAY:
 				System.out.println("============what=====>>>>>"+result);
-				if (result!=null&&!"".equals(result)&&result!=null&&!"".equals(result)) {
+				if (result!=null&&!"".equals(result)) {
 
 					String resultStatus = result.split(";")[0];
 					// 判断resultStatus 为“9000”则代表支付成功
@@ -241,7 +241,7 @@ public class ChongZhiActivity extends Activity implements View.OnClickListener{
 
 									Message msg = new Message();
 
-									msg.what = 1;
+									msg.what = RQF_PAY;
 									msg.obj = result;
 									mHandler.sendMessage(msg);
 
@@ -320,7 +320,6 @@ public class ChongZhiActivity extends Activity implements View.OnClickListener{
 		if (data == null) {
 			return;
 		}
-		String str="";
 		String msg="";
 		System.out.println("=========data=====>>>>>"+data);
 		/*
@@ -328,10 +327,8 @@ public class ChongZhiActivity extends Activity implements View.OnClickListener{
 		 */
 		
 		
-		 String str1=data.getExtras().getString("pay_result");
-		 if(str1!=null&&!str1.equals("")&&!str1.equals("null")){
-			 str=str1;
-				 
+		 String str=data.getExtras().getString("pay_result");
+		 if(str!=null&&!str.equals("")&&!str.equals("null")){
 				 if (str.equalsIgnoreCase("success")) {
 		           msg = "充值成功";
 		           
@@ -370,7 +367,7 @@ public class ChongZhiActivity extends Activity implements View.OnClickListener{
 	public void getTopUpId() {
 		ProgressUtil.show(this, R.string.loading);
 		WebServicesMap servicesParameters = new WebServicesMap();
-		servicesParameters.put("String", 150);
+		servicesParameters.put("String", OP_ID);
 		servicesParameters.put("String", user_id);
 		if(pos==0){
 			Pay=7;
@@ -389,8 +386,8 @@ public class ChongZhiActivity extends Activity implements View.OnClickListener{
 		if (GetNetWork.getDecideNetwork(this)) {
 			new CurrencyTask("getTopUpId", servicesParameters, wsh, this) {}.execute();
 		} else {
-			Intent intentd = new Intent(this, NetworkPromptActivity.class);
-			startActivity(intentd);
+			Intent intent = new Intent(this, NetworkPromptActivity.class);
+			startActivity(intent);
 		}
 	}
 	
@@ -398,14 +395,14 @@ public class ChongZhiActivity extends Activity implements View.OnClickListener{
 	public void UpdateApply(String fid){
 		ProgressUtil.show(this, R.string.loading);
 		WebServicesMap servicesParameters = new WebServicesMap();
-		servicesParameters.put("String", "150");
+		servicesParameters.put("String", String.valueOf(OP_ID));
 		servicesParameters.put("String", fid);
 		servicesParameters.put("String","2");
 		if (GetNetWork.getDecideNetwork(this)) {
 			new CurrencyTask("updateApplyStutas", servicesParameters, wsh, this) {}.execute();
 		} else {
-			Intent intentd = new Intent(this, NetworkPromptActivity.class);
-			startActivity(intentd);
+			Intent intent = new Intent(this, NetworkPromptActivity.class);
+			startActivity(intent);
 		}
 	}
 	
@@ -434,10 +431,10 @@ public class ChongZhiActivity extends Activity implements View.OnClickListener{
 		}
 	}
 	
-	private void changRGColor(RadioGroup gruop, int positon) {
-		for (int i = 0; i < gruop.getChildCount(); i++) {// 改变字体颜色
-			RadioButton r = ((RadioButton) gruop.getChildAt(i));
-			if (i == positon) {
+	private void changeRGColor(RadioGroup group, int position) {
+		for (int i = 0; i < group.getChildCount(); i++) {// 改变字体颜色
+			RadioButton r = ((RadioButton) group.getChildAt(i));
+			if (i == position) {
 				r.setTextColor(getResources().getColor(R.color.txt_xzzm));
 				r.setBackgroundDrawable(getResources().getDrawable(R.drawable.red));
 			} else {
