@@ -18,7 +18,6 @@ import com.gs.util.GetNetWork;
 import com.gs.util.ProgressUtil;
 import com.gs.util.StrUtils;
 import com.gs.util.UtilTool;
-import com.fentavex.activity.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,20 +52,20 @@ public class ChongZhiTiXian extends Activity implements View.OnClickListener {
 	private int state = 10;
 	private String user_id;// 用户id
 	/**
-	 * Holds 1 to 3 for the selected amount button, or -1 for none. changRGColor takes the 0-based
-	 * index, so it gets postion minus 1.
+	 * Holds 1 to 3 for the selected amount button, or -1 for none. changeRGColor takes the 0-based
+	 * index, so it gets position minus 1.
 	 */
-	private int postion = -1;// 查看充值或提现的哪个数字
+	private int position = -1;// 查看充值或提现的哪个数字
 	private int TX = 0;// 要提现或要充值的额度
 	private Toast toast;
 	/**
 	 * Balance passed in under "YuE". It defaults to 0 when missing, which makes every amount
 	 * exceed it.
 	 */
-	private float Eyu = 0;
+	private float yuE = 0;
 	private TextView cztx_yue;
 	/**
-	 * The list index runs 0 to 2 for tv_jiage1 to tv_jiage3, matching changRGColor's argument.
+	 * The list index runs 0 to 2 for tv_jiage1 to tv_jiage3, matching changeRGColor's argument.
 	 */
 	private ArrayList<TextView> tvs = new ArrayList<TextView>();
 
@@ -143,8 +142,8 @@ public class ChongZhiTiXian extends Activity implements View.OnClickListener {
 	 */
 	private void getYuEForIntent() {
 		// Example: 12.5 is shown as "余额12.50元".
-		Eyu = getIntent().getFloatExtra("YuE", 0);
-		cztx_yue.setText("余额"+String.format("%.2f", Eyu)+"元");
+		yuE = getIntent().getFloatExtra("YuE", 0);
+		cztx_yue.setText("余额"+String.format("%.2f", yuE)+"元");
 	}
 
 	/**
@@ -168,7 +167,6 @@ public class ChongZhiTiXian extends Activity implements View.OnClickListener {
 		ed_zhifubao = (EditText) findViewById(R.id.ed_zhifubao);
 		ed_xingming = (EditText) findViewById(R.id.ed_xingming);
 		cztx_yue = (TextView) findViewById(R.id.cztx_yue);
-		tv_like.setOnClickListener(this);
 		tv_like.setOnClickListener(this);
 		cztx_back.setOnClickListener(this);
 		tv_huafei.setOnClickListener(this);
@@ -197,14 +195,13 @@ public class ChongZhiTiXian extends Activity implements View.OnClickListener {
 	 * one, so no request is sent.
 	 */
 	private void setServicesParameters(WebServicesMap servicesParameters,
-			String MethodNames) {
+			String methodName) {
 		// 获取连接网络标记判断
 		boolean isNetWork = GetNetWork.getDecideNetwork(this);
 		if (isNetWork) {
-			CurrencyTask asyncTask_cp = new CurrencyTask(MethodNames,
+			new CurrencyTask(methodName,
 					servicesParameters, wsh, this) {
-			};
-			asyncTask_cp.execute();
+			}.execute();
 
 		} else {
 			ProgressUtil.hide();
@@ -217,12 +214,12 @@ public class ChongZhiTiXian extends Activity implements View.OnClickListener {
 	/**
 	 * 改变充值或提现的按钮颜色
 	 * 0:充值/提现1的金额  1:充值/提现2的金额  2:充值/提现3的金额 
-	 * @param positon
+	 * @param position
 	 */
-	private void changRGColor(int positon) {
+	private void changeRGColor(int position) {
 		for (int i = 0; i < tvs.size(); i++) {
 			TextView tv = tvs.get(i);
-			if (i == positon) {
+			if (i == position) {
 				tv.setTextColor(context.getResources().getColor(R.color.txt_xzzm));
 				tv.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.red));
 			}else {
@@ -235,10 +232,10 @@ public class ChongZhiTiXian extends Activity implements View.OnClickListener {
 	/**
 	 * 清空选着的要提现或充值的值
 	 */
-	private void clearPostion() {
+	private void clearPosition() {
 		// 4 matches no index, so every amount button resets to the unselected style.
-		changRGColor(4);
-		postion = -1;
+		changeRGColor(4);
+		position = -1;
 	}
 	
 	
@@ -268,17 +265,17 @@ public class ChongZhiTiXian extends Activity implements View.OnClickListener {
 		if (state==10) {
 			String phone = ed_phone.getText().toString();
 			if (StrUtils.isNotNull(phone)) {
-				if (postion!=-1) {
-					if (postion==1) {
+				if (position!=-1) {
+					if (position==1) {
 						TX = 30;
-					}else if (postion==2) {
+					}else if (position==2) {
 						TX = 50;
-					}else if (postion==3) {
+					}else if (position==3) {
 						TX = 100;
 					}
 					// This compares a whole amount with the float balance. For example, a balance
 					// of 49.5 rejects the 50 option.
-					if (TX>Eyu) {
+					if (TX>yuE) {
 						toastShow("您选择的数额大于您的余额");
 					}else {
 						getApplyWithCashStatus(phone,null,null);
@@ -295,15 +292,15 @@ public class ChongZhiTiXian extends Activity implements View.OnClickListener {
 			if (StrUtils.isNotNull(zhifubao)) {
 				String xingming = ed_xingming.getText().toString().trim();
 				if (StrUtils.isNotNull(xingming)) {
-					if (postion!=-1) {
-						if (postion==1) {
+					if (position!=-1) {
+						if (position==1) {
 							TX = 100;
-						}else if (postion==2) {
+						}else if (position==2) {
 							TX = 300;
-						}else if (postion==3) {
+						}else if (position==3) {
 							TX = 500;
 						}
-						if (TX>Eyu) {
+						if (TX>yuE) {
 							toastShow("您选择的数额大于您的余额");
 						}else {
 							getApplyWithCashStatus(null,zhifubao,xingming);
@@ -356,8 +353,7 @@ public class ChongZhiTiXian extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		int id = v.getId();
-		switch (id) {
+		switch (v.getId()) {
 		case R.id.cztx_back:
 			finish();
 			break;
@@ -365,7 +361,7 @@ public class ChongZhiTiXian extends Activity implements View.OnClickListener {
 			// Switching mode clears the selection, so a position chosen against one price list is
 			// not charged against the other.
 			if (state!=10) {
-				clearPostion();
+				clearPosition();
 				changRGText(10);
 				state = 10;
 				tv_zhifubao.setBackgroundColor(getResources().getColor(R.color.white));
@@ -378,7 +374,7 @@ public class ChongZhiTiXian extends Activity implements View.OnClickListener {
 			break;
 		case R.id.tv_zhifubao:
 			if (state!=11) {
-				clearPostion();
+				clearPosition();
 				changRGText(11);
 				if (isZhiFu) {
 					// Phone details are requested once in onCreate. Alipay details are requested
@@ -395,16 +391,16 @@ public class ChongZhiTiXian extends Activity implements View.OnClickListener {
 			}
 			break;
 		case R.id.tv_jiage1:
-			postion=1;
-			changRGColor(0);
+			position=1;
+			changeRGColor(0);
 			break;
 		case R.id.tv_jiage2:
-			postion=2;
-			changRGColor(1);
+			position=2;
+			changeRGColor(1);
 			break;
 		case R.id.tv_jiage3:
-			postion=3;
-			changRGColor(2);
+			position=3;
+			changeRGColor(2);
 			break;
 		case R.id.btn_like:
 			//结算的功能
