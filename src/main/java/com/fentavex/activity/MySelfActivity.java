@@ -59,7 +59,7 @@ public class MySelfActivity extends BaseActivity implements View.OnClickListener
 	private TextView myself_txt_userName, top_title, tv_out, tv_wxts,
 			tv_hengxian;
 	private Button maintop_btn_left;
-	private Button maintop_btn_right, maintop_button_right_tc, out_cannel,
+	private Button maintop_btn_right, maintop_button_right_tc, out_cancel,
 			out_yes;
 	private ImageView head_img, commit_start, head_integral_level_bg;
 	private String head_url_old;// 头像地址，判断用户个人资料是否被修改
@@ -84,7 +84,7 @@ public class MySelfActivity extends BaseActivity implements View.OnClickListener
 		top_title.setText(R.string.tabwd);
 		// 退出登录确认的弹出框
 		is_out = MyDialog.createDialog(this, R.layout.is_pay_ment);
-		out_cannel = (Button) is_out.findViewById(R.id.pay_cannel);
+		out_cancel = (Button) is_out.findViewById(R.id.pay_cannel);
 		out_yes = (Button) is_out.findViewById(R.id.pay_yes);
 		tv_out = (TextView) is_out.findViewById(R.id.tv_payment);
 		tv_wxts = (TextView) is_out.findViewById(R.id.tv_wxts);
@@ -157,9 +157,9 @@ public class MySelfActivity extends BaseActivity implements View.OnClickListener
 				// When logged out, any tile leads to login. A tile with an empty check id does
 				// nothing.
 				if (StrUtils.isNotNull(user_id)) {
-					String tilte = myBeans.get(pos).getCheckid();
-					if (StrUtils.isNotNull(tilte)) {
-						Select(tilte);
+					String checkid = myBeans.get(pos).getCheckid();
+					if (StrUtils.isNotNull(checkid)) {
+						Select(checkid);
 					}
 				} else {
 					intentLogin();
@@ -187,27 +187,27 @@ public class MySelfActivity extends BaseActivity implements View.OnClickListener
 			hash.put(name, counts);
 		}
 		for (int j = 0; j < myBeans.size(); j++) {
-			int gg = 0;
-			String hh = "0";		
+			int favouritesTotal = 0;
+			String count = "0";		
 			String name = myBeans.get(j).getMarked();
 			if(StrUtils.isNotNull(name)){
 				if(hash != null && hash.containsKey(name)){
 					if(name.equals("collectionGoods")){
-						gg += Integer.valueOf(hash.get(name));
+						favouritesTotal += Integer.valueOf(hash.get(name));
 						if(StrUtils.isNotNull(hash.get("collectionShops"))){
-						gg += Integer.valueOf(hash.get("collectionShops"));
+						favouritesTotal += Integer.valueOf(hash.get("collectionShops"));
 						}
 					}else{
-						hh = hash.get(name);
+						count = hash.get(name);
 					}
 				}
 			}
-			// A merged favourites total of 0 falls back to hh, which is still "0". Tiles with an
+			// A merged favourites total of 0 falls back to count, which is still "0". Tiles with an
 			// empty or unmatched key also get "0".
-			if (gg > 0){
-				myBeans.get(j).setCounts(gg+"");
+			if (favouritesTotal > 0){
+				myBeans.get(j).setCounts(favouritesTotal+"");
 			}else{
-				myBeans.get(j).setCounts(hh);
+				myBeans.get(j).setCounts(count);
 			}			
 		}
 		InitAdapter();
@@ -401,7 +401,7 @@ public class MySelfActivity extends BaseActivity implements View.OnClickListener
 					if (n_yhpf != null && !"".equals(n_yhpf)
 							&& !"null".equals(n_yhpf)) {
 						commit_start.setVisibility(View.VISIBLE);
-						setStart(Integer.parseInt(n_yhpf));
+						setStars(Integer.parseInt(n_yhpf));
 					} else {
 						commit_start.setVisibility(View.GONE);
 					}
@@ -496,14 +496,14 @@ public class MySelfActivity extends BaseActivity implements View.OnClickListener
 					Map<String ,Object> map=list_Data.get(0);
 					//头像和用户名的赋值业务
 					if (list_Data.toString().contains("info")) {							
-						List<Map<String, String>> user_date = (List<Map<String, String>>) map.get("info");
-						String userPicture = user_date.get(0).get("userPicture");
+						List<Map<String, String>> user_data = (List<Map<String, String>>) map.get("info");
+						String userPicture = user_data.get(0).get("userPicture");
 						if(StrUtils.isNotNull(userPicture)){
 							head_url_old = userPicture;
 							UtilTool.storeUser(MySelfActivity.this, "head_url", userPicture);
 							ImgUtil.imgHead(userPicture, head_img, R.drawable.myself_head_img1);
 						}
-						String userName = user_date.get(0).get("userName");
+						String userName = user_data.get(0).get("userName");
 						if(StrUtils.isNotNull(userName)){
 							myself_txt_userName.setText(userName);
 						}
@@ -511,8 +511,8 @@ public class MySelfActivity extends BaseActivity implements View.OnClickListener
 					} 
 					//個人相關查詢業務
 					if (list_Data.toString().contains("counts")) {							
-						List<Map<String, String>> counts_date = (List<Map<String, String>>) map.get("counts");
-						getBean(counts_date);
+						List<Map<String, String>> counts_data = (List<Map<String, String>>) map.get("counts");
+						getBean(counts_data);
 					}
 				}
 				
@@ -554,12 +554,12 @@ public class MySelfActivity extends BaseActivity implements View.OnClickListener
 	/**
 	 * Dispatches on a tile's check id. Ids without a case, or with no matching tile, do nothing.
 	 */
-	private void Select(String tilet) {
-		if (tilet.equals("9")) {// 招聘奖励
-			Intent shouyi = new Intent(MySelfActivity.this,
+	private void Select(String checkid) {
+		if (checkid.equals("9")) {// 招聘奖励
+			Intent intent = new Intent(MySelfActivity.this,
 					MyReferencesActivity.class);
-			startActivity(shouyi);
-		}else if (tilet.equals("5")) {// 积分
+			startActivity(intent);
+		}else if (checkid.equals("5")) {// 积分
 			Intent intent = new Intent(this,MyIntegral.class);
 			// Passes the level values most recently loaded or stored, so they may come from the
 			// previous response.
@@ -570,7 +570,7 @@ public class MySelfActivity extends BaseActivity implements View.OnClickListener
 			intent.putExtra("head_url", UtilTool.getUserStr(this, "head_url"));
 			startActivity(intent);
 
-		} else if (tilet.equals("2")) {// 购物车
+		} else if (checkid.equals("2")) {// 购物车
 			Intent intent = new Intent(MySelfActivity.this, ShopList2.class);
 			intent.putExtra("SHOPED", "CHECKED");
 			intent.putExtra("IsShow", "YES");
@@ -578,52 +578,52 @@ public class MySelfActivity extends BaseActivity implements View.OnClickListener
 			intent.putExtra("myseflf", "yes");
 			startActivity(intent);
 
-		} else if (tilet.equals("3")) {// 收藏
+		} else if (checkid.equals("3")) {// 收藏
 			Intent intent = new Intent(MySelfActivity.this,
 					MyCollectActivity.class);
 			intent.putExtra("n_roleid", n_roleid);
 			startActivity(intent);
 
-		} else if (tilet.equals("4")) {// 优惠券
+		} else if (checkid.equals("4")) {// 优惠券
 			Intent intent = new Intent(MySelfActivity.this,
 					MyYouHuiActivity.class);
 			startActivity(intent);
 
-		} else if (tilet.equals("6")) {// 邀请
+		} else if (checkid.equals("6")) {// 邀请
 			Intent intent = new Intent(MySelfActivity.this,
 					ShareInvitationActivity.class);
 			intent.putExtra("user_name", user_name);
 			intent.putExtra("head_url", UtilTool.getUserStr(this, "head_url"));
 			startActivity(intent);
 
-		} else if (tilet.equals("1")) {// 钱包
-			Intent shouyi = new Intent(MySelfActivity.this, MyWallet.class);
-			startActivity(shouyi);
+		} else if (checkid.equals("1")) {// 钱包
+			Intent intent = new Intent(MySelfActivity.this, MyWallet.class);
+			startActivity(intent);
 
-		} else if (tilet.equals("7")) {// 我的简历
-			Intent shouyi = new Intent(MySelfActivity.this,MyCVActivity.class);
-			startActivity(shouyi);
-		} else if (tilet.equals("8")) {// 电子应聘
-			Intent shouyi = new Intent(MySelfActivity.this,
+		} else if (checkid.equals("7")) {// 我的简历
+			Intent intent = new Intent(MySelfActivity.this,MyCVActivity.class);
+			startActivity(intent);
+		} else if (checkid.equals("8")) {// 电子应聘
+			Intent intent = new Intent(MySelfActivity.this,
 					ResumeActivity.class);
-			startActivity(shouyi);
-		} else if (tilet.equals("10")) {// 我的电子券
+			startActivity(intent);
+		} else if (checkid.equals("10")) {// 我的电子券
 			Intent intentybj = new Intent(MySelfActivity.this,
 					MoonCakeRollActivity.class);
 			intentybj.putExtra("myself", "1");
 			startActivity(intentybj);
-		} else if (tilet.equals("11")) {// 卷
+		} else if (checkid.equals("11")) {// 卷
 			Intent intentzjq = new Intent(MySelfActivity.this,
 					CashTicketActivity.class);
 			startActivity(intentzjq);
 
-		}else if (tilet.equals("12")) {// 我的分销
+		}else if (checkid.equals("12")) {// 我的分销
 			Intent intent = new Intent(MySelfActivity.this,MyDistributionActivity.class);
 			startActivity(intent);
-		}else if (tilet.equals("13")) {
+		}else if (checkid.equals("13")) {
 			Intent news = new Intent(MySelfActivity.this,NewsAddActivity.class);
 			startActivity(news);
-		}else if (tilet.equals("14")) {
+		}else if (checkid.equals("14")) {
 			Intent gengduo = new Intent(MySelfActivity.this,MoreActivity.class);
 			startActivity(gengduo);
 		}
@@ -664,7 +664,7 @@ public class MySelfActivity extends BaseActivity implements View.OnClickListener
 					UtilTool.storeUser(MySelfActivity.this, "V_PARENTID", "");
 				}
 			});
-			out_cannel.setOnClickListener(new View.OnClickListener() {
+			out_cancel.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					if (is_out != null && is_out.isShowing()) {
@@ -785,8 +785,8 @@ public class MySelfActivity extends BaseActivity implements View.OnClickListener
 	 * -1 hides the stars and 0 to 5 pick the matching image. Any other value leaves the current
 	 * image and visibility unchanged.
 	 */
-	private void setStart(int start) {
-		switch (start) {
+	private void setStars(int stars) {
+		switch (stars) {
 		case (-1):
 			commit_start.setVisibility(View.GONE);
 			break;
