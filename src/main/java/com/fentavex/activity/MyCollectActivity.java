@@ -300,9 +300,9 @@ public class MyCollectActivity extends Activity implements View.OnClickListener,
 		{
 
 			@Override
-			public boolean onItemLongClick(AdapterView<?> arg0,View arg1,int postion,long arg3)
+			public boolean onItemLongClick(AdapterView<?> parent,View view,int position,long id)
 			{
-				pos=postion-1;
+				pos=position-1;
 				dialog.show();
 				return true;
 			}
@@ -312,12 +312,12 @@ public class MyCollectActivity extends Activity implements View.OnClickListener,
 		collect_list.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
 			@Override
-			public void onItemClick(AdapterView<?> arg0,View arg1,int postion,long arg3)
+			public void onItemClick(AdapterView<?> parent,View view,int position,long id)
 			{
 
 				// Same one-row offset as in the long-click handler; n_mainid is kept in a field
 				// because the OP_ID 9 branch reads it again when the search reply arrives.
-				int i=postion-1;
+				int i=position-1;
 				n_mainid = (String) list.get(i).get("n_mainid");
 				if(OP_ID == 1){
 					UtilTool.storeString(MyCollectActivity.this,"sj_dept_id", (String) list.get(i).get("data_deptId"));
@@ -349,8 +349,7 @@ public class MyCollectActivity extends Activity implements View.OnClickListener,
 						String dizhi=(String) list.get(i).get("FNAME1");
 						if(StrUtils.isNotNull(dizhi)){
 							String fname1[]=dizhi.split("#");
-							String fname[]=null;
-							fname=fname1[0].split(":");
+							String fname[]=fname1[0].split(":");
 							if(fname.length>1){
 								intent.putExtra("V_DIZHI",fname[1]);
 							}
@@ -507,8 +506,7 @@ public class MyCollectActivity extends Activity implements View.OnClickListener,
 						String dizhi=(String) list_cxsp.get(0).get("FNAME1");
 						if(StrUtils.isNotNull(dizhi)){
 							String fname1[]=dizhi.split("#");
-							String fname[]=null;
-							fname=fname1[0].split(":");
+							String fname[]=fname1[0].split(":");
 							if(fname.length>1){
 								bundle2.putString("V_DIZHI",fname[1]);
 							}
@@ -575,7 +573,7 @@ public class MyCollectActivity extends Activity implements View.OnClickListener,
 			// Every row is inflated anew; convertView is not reused
 			if (itemView == null)
 			{
-				itemView = (LinearLayout) inflater.inflate(R.layout.mycollectshangpin, null);
+				itemView = inflater.inflate(R.layout.mycollectshangpin, null);
 				viewHolder.collect_image=(ImageView) itemView.findViewById(R.id.collect_image);
 				viewHolder.tv_collect_jiage=(TextView) itemView.findViewById(R.id.tv_collect_jiage);
 				viewHolder.tv_collect_mingcheng=(TextView) itemView.findViewById(R.id.tv_collect_mingcheng);
@@ -614,7 +612,7 @@ public class MyCollectActivity extends Activity implements View.OnClickListener,
 	 */
 	public static List<Map<String, Object>> beanToMap(int pos,List<DataDetailBean2> data)
 	{
-		List<Map<String, Object>> lisMap = new ArrayList<Map<String, Object>>();
+		List<Map<String, Object>> listMap = new ArrayList<Map<String, Object>>();
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("yysj_value", data.get(pos).getYysj_value());
 		map.put("FNAME", data.get(pos).getFNAME());
@@ -648,8 +646,8 @@ public class MyCollectActivity extends Activity implements View.OnClickListener,
 		map.put("n_plusminutes", data.get(pos).getN_plusminutes());
 		map.put("N_WAITTIME", data.get(pos).getN_WAITTIME());
 		map.put("isYHQ", data.get(pos).getIsYHQ());
-		lisMap.add(map);
-		return lisMap;
+		listMap.add(map);
+		return listMap;
 	}
 
 	@Override
