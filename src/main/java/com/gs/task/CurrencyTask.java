@@ -158,17 +158,15 @@ public abstract class CurrencyTask extends AsyncTask<Void, Void, Map<String, Obj
 		}
 
 		int len = mylist.size();
-		String new_name = "";
 		String url = MapApps.URL2 + "method=" + currencyMethodName;
 		if (len != 0) {
 			// 参数格式：名称@编码后的值，以逗号分隔
 			url += "&params=";
-			for (Object[] parameterName : mylist) {
-				if (parameterName[1] != null) {
-					new_name = parameterName[1] + "";
-					url += parameterName[0] + "@" + EDecode.encode(new_name) + ",";
+			for (Object[] parameter : mylist) {
+				if (parameter[1] != null) {
+					url += parameter[0] + "@" + EDecode.encode(parameter[1] + "") + ",";
 				} else {
-					url += parameterName[0] + "@" + "" + ",";
+					url += parameter[0] + "@" + "" + ",";
 				}
 			}
 			url = url.substring(0, url.length() - 1);
@@ -226,10 +224,10 @@ public abstract class CurrencyTask extends AsyncTask<Void, Void, Map<String, Obj
 		if (!mapInfoFile.exists()) {
 			mapInfoFile.mkdirs();
 		}
-		String name_loacl = "mapLayerInfo.txt";
+		String name_local = "mapLayerInfo.txt";
 		try {
 			// 填充文件内容
-			try (OutputStream out = new FileOutputStream(mapInfoFile + File.separator + name_loacl)) {
+			try (OutputStream out = new FileOutputStream(mapInfoFile + File.separator + name_local)) {
 				out.write(mapInfo.getBytes());
 			}
 		} catch (Exception e) {
