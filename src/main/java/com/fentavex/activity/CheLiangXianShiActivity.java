@@ -132,7 +132,7 @@ public class CheLiangXianShiActivity extends Activity{
 		tv_juli.setText(distance);
 		
 		System.out.println("============dwjd=====>>>"+dwjd);
-		System.out.println("============dwjd=====>>>"+dwwd);
+		System.out.println("============dwwd=====>>>"+dwwd);
 		System.out.println("============getDistanceFormTwoPoint=====>>>"+dd);
 			
 	}

@@ -21,10 +21,10 @@ public class MyNotificationUtil {
 	/**
 	 * notify must parse as an int. This is only checked when sending, not here.
 	 */
-	public MyNotificationUtil(Context con, String text,Class<?> Class,String notify) {
+	public MyNotificationUtil(Context con, String text,Class<?> goToClass,String notify) {
 		this.context=con;
 		this.contentText=text;
-		this.goToClass=Class;
+		this.goToClass=goToClass;
 		this.notify = notify;
 		init();
 	}

@@ -18,9 +18,9 @@ public class MyNotificationUtil_NEW {
 	public Context context;
 	public Class<?> goToClass;
 
-	public MyNotificationUtil_NEW(Context con, String text,Class<?> Class) {
+	public MyNotificationUtil_NEW(Context con, String text,Class<?> goToClass) {
 		this.context=con;
-		this.goToClass=Class;
+		this.goToClass=goToClass;
 		this.contentText=text;
 		init();
 	}

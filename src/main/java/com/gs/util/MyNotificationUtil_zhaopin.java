@@ -18,10 +18,10 @@ public class MyNotificationUtil_zhaopin {
 	public Class<?> goToClass;
 	private String notify;
 
-	public MyNotificationUtil_zhaopin(Context con, String text,Class<?> Class,String notify) {
+	public MyNotificationUtil_zhaopin(Context con, String text,Class<?> goToClass,String notify) {
 		this.context=con;
 		this.contentText=text;
-		this.goToClass=Class;
+		this.goToClass=goToClass;
 		this.notify = notify;
 		init();
 	}
